@@ -1,7 +1,7 @@
 package io.quarkus.runtime.generated;
 
-import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.BannerRuntimeConfig;
+import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.ThreadPoolConfig;
 import io.quarkus.runtime.configuration.ConfigInstantiator;
 import io.quarkus.runtime.configuration.ConfigUtils;
